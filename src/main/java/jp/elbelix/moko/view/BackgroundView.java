@@ -51,9 +51,9 @@ public class BackgroundView extends SurfaceView implements SurfaceHolder.Callbac
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 
 		// Resource name is built from the index, e.g. index 2 looks up drawable main_background_2
-		// in package jp.example.moko.
+		// in package jp.elbelix.moko.
 		int id = this.getResources().getIdentifier(
-				"main_background_" + this.backgroundIndex, "drawable", "jp.example.moko");
+				"main_background_" + this.backgroundIndex, "drawable", "jp.elbelix.moko");
 		// REPEAT on both axes tiles the bitmap to fill any surface size.
 		BitmapShader shader = new BitmapShader(BitmapFactory.decodeResource(this.getContext().getResources(), id),
 				Shader.TileMode.REPEAT,
