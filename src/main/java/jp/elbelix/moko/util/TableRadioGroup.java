@@ -45,8 +45,9 @@ public class TableRadioGroup extends TableLayout {
 			return;
 		}
 
-		// Unchecks the old button before checking the new one. Each setChecked goes through
-		// CheckedStateTracker, which also clears the previous selection and dispatches.
+		// Unchecks the old button before checking the new one. CheckedStateTracker is suppressed
+		// meanwhile, so the listener is notified once, with the new id.
+		ignoreCheckChange = true;
 		if (checkedId != -1) {
 			setButtonChecked(checkedId, false);
 		}
@@ -54,6 +55,7 @@ public class TableRadioGroup extends TableLayout {
 		if (id != -1) {
 			setButtonChecked(id, true);
 		}
+		ignoreCheckChange = false;
 
 		dispatchCheckedChanged(id);
 	}

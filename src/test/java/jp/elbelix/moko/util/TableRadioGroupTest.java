@@ -8,6 +8,10 @@ import android.content.Context;
 import android.widget.RadioButton;
 import android.widget.TableRow;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +22,7 @@ public class TableRadioGroupTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final TableRadioGroup group = new TableRadioGroup(context);
-	private int lastDispatched;
+	private final List<Integer> dispatched = new ArrayList<>();
 
 	private RadioButton addRow(int id, boolean checked) {
 		RadioButton button = new RadioButton(context);
@@ -32,7 +36,7 @@ public class TableRadioGroupTest {
 
 	@Test
 	public void oneSelectionAcrossRowsIsDispatchedToTheListener() {
-		group.setOnCheckedChangeListener((g, id) -> lastDispatched = id);
+		group.setOnCheckedChangeListener((g, id) -> dispatched.add(id));
 		RadioButton first = addRow(1, false);
 		RadioButton second = addRow(2, false);
 
@@ -41,12 +45,13 @@ public class TableRadioGroupTest {
 		assertFalse(first.isChecked());
 		assertTrue(second.isChecked());
 		assertEquals(2, group.getCheckedRadioButtonId());
-		assertEquals(2, lastDispatched);
+		assertEquals(Arrays.asList(1, 2), dispatched);
 
+		dispatched.clear();
 		group.check(1);
 		assertTrue(first.isChecked());
 		assertFalse(second.isChecked());
-		assertEquals(1, lastDispatched);
+		assertEquals(Arrays.asList(1), dispatched);
 	}
 
 	@Test
