@@ -27,13 +27,13 @@ public class CharaData{
 			gestureResId = 2131034164;
 		}else
 		if(name.equals(r.getText(2131230727))){
-			setGesture00(r);;
+			setGesture00(r);
 		}else
 		if(name.equals(r.getText(2131230728))){
-			setGesture01(r);;
+			setGesture01(r);
 		}else
 		if(name.equals(r.getText(2131230729))){
-			setGesture02(r);;
+			setGesture02(r);
 		}else
 		if(name.equals(r.getText(2131230730))){
 			setGesture03(r);
@@ -131,7 +131,7 @@ public class CharaData{
 	private static String getTimeSlot(){
 		String slot;
 		// "HH" is the 0-23 hour in the default time zone.
-		Integer h = Integer.valueOf(hourFormat.format(new Date()));
+		int h = Integer.parseInt(hourFormat.format(new Date()));
 		// Hours 5-10 map to "00", 11-13 to "01" and 14-17 to "02". Everything else, including the
 		// hours past midnight, maps to "03".
 		if(5 <= h && h <= 10){
