@@ -10,8 +10,8 @@ import android.content.SharedPreferences;
 public class PrefUtil {
 	private static Context context;
 
-	public PrefUtil(Context mainActivity) {
-		context = mainActivity;
+	public PrefUtil(Context context) {
+		PrefUtil.context = context;
 	}
 
 	public boolean getBoolean(String key,boolean defaultValue){
@@ -26,8 +26,7 @@ public class PrefUtil {
 
 	public String getString(String key,String defaultValue){
         SharedPreferences sp = context.getSharedPreferences("Moko", Context.MODE_PRIVATE);
-        String value = sp.getString(key, defaultValue);
-        return value;
+        return sp.getString(key, defaultValue);
 	}
 
 	public void setBoolean(String key,boolean value){
@@ -39,20 +38,17 @@ public class PrefUtil {
         editor.commit();
 	}
 
-	/**
-	 * Despite its name, saveKey is the value stored under key.
-	 */
-	public void setInt(String key,int saveKey){
+	public void setInt(String key,int value){
         SharedPreferences sp = context.getSharedPreferences("Moko", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt(key, saveKey);
+        editor.putInt(key, value);
         editor.commit();
 	}
 
-	public void setString(String key, String saveKey){
+	public void setString(String key, String value){
         SharedPreferences sp = context.getSharedPreferences("Moko", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(key, saveKey);
+        editor.putString(key, value);
         editor.commit();
 	}
 }
