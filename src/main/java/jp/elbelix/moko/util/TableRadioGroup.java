@@ -129,7 +129,7 @@ public class TableRadioGroup extends TableLayout {
 	void setButtonChecked(int id, boolean isChecked) {
 		final View radioView = findViewById(id);
 		// Ids that do not resolve to a RadioButton are silently ignored.
-		if (radioView != null && radioView instanceof RadioButton) {
+		if (radioView instanceof RadioButton) {
 			((RadioButton) radioView).setChecked(isChecked);
 		}
 	}
@@ -255,8 +255,7 @@ public class TableRadioGroup extends TableLayout {
 					setButtonChecked(group.checkedId, false);
 				}
 				ignoreCheckChange = false;
-				int id = buttonView.getId();
-				dispatchCheckedChanged(id);
+				dispatchCheckedChanged(buttonView.getId());
 			}
 		}
 	}
