@@ -26,7 +26,7 @@ public class MainActivity extends Activity implements TableRadioGroup.OnCheckedC
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		prefUtil = new PrefUtil(this);
-		TableRadioGroup group = (TableRadioGroup) findViewById(R.id.chara_group);
+		TableRadioGroup group = findViewById(R.id.chara_group);
 		group.setOnCheckedChangeListener(this);
 		// 保存されたキャラを選択する (無ければ最初のボタン)
 		group.check(prefUtil.getInt(CHARA_KEY, R.id.chara_first));

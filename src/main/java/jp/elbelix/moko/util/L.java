@@ -41,11 +41,11 @@ public class L {
      */
     public static void m(String label){
     	if (!enabled) return;
-        long rkb = 1024;
+        long bytesPerKb = 1024;
 
-        String msg = "Free=" + Long.toString(Debug.getNativeHeapFreeSize()/rkb) + "kb, "
-                     + "Allocated=  " + Long.toString(Debug.getNativeHeapAllocatedSize()/rkb) + "kb, "
-                     + "Size=" + Long.toString(Debug.getNativeHeapSize()/rkb) + "kb";
+        String msg = "Free=" + Long.toString(Debug.getNativeHeapFreeSize()/bytesPerKb) + "kb, "
+                     + "Allocated=  " + Long.toString(Debug.getNativeHeapAllocatedSize()/bytesPerKb) + "kb, "
+                     + "Size=" + Long.toString(Debug.getNativeHeapSize()/bytesPerKb) + "kb";
         Log.i("NativeMemory " + label, msg);
     }
 }
